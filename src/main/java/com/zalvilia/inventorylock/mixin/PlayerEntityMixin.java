@@ -113,14 +113,12 @@ public abstract class PlayerEntityMixin implements LockedInventoryUser {
         if (player.method_7337()) return;
         if (player.method_7325()) return;
 
-        LockedInventoryUser lockedUser = (LockedInventoryUser) player;
-        
         List<Integer> availableSlots = new ArrayList<>();
         // Candidates are screen ids 5–45 without 36, 40 ids in all. Once all are locked, damage
         // locks nothing and sends no message.
         for (int i = 5; i <= 45; i++) {
             if (i == 36) continue; // The first hotbar slot is never locked
-            if (!lockedUser.getLockedSlots().contains(i)) {
+            if (!getLockedSlots().contains(i)) {
                 availableSlots.add(i);
             }
         }
@@ -129,7 +127,7 @@ public abstract class PlayerEntityMixin implements LockedInventoryUser {
             // Each unlocked id is equally likely.
             int randomIndex = player.method_59922().method_43048(availableSlots.size());
             int slotToLock = availableSlots.get(randomIndex);
-            lockedUser.addLockedSlot(slotToLock);
+            addLockedSlot(slotToLock);
 
             player.method_7353(class_2561.method_43470("§cYou Took Damage! A Slot Is Locked!"), true);
         }
