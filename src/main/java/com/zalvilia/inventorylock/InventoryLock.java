@@ -5,7 +5,6 @@ import net.fabricmc.fabric.api.entity.event.v1.ServerPlayerEvents;
 import net.fabricmc.fabric.api.event.player.UseItemCallback;
 import net.minecraft.class_1271;
 import net.minecraft.class_1304;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_5151;
 
@@ -24,9 +23,8 @@ public class InventoryLock implements ModInitializer {
         // gives -1, so using that item is never blocked here.
         UseItemCallback.EVENT.register((player, world, hand) -> {
             class_1799 stack = player.method_5998(hand);
-            class_1792 item = stack.method_7909();
 
-            if (item instanceof class_5151 equipment) {
+            if (stack.method_7909() instanceof class_5151 equipment) {
                 // These ids must match the armor entries in SlotMixin: 5 head, 6 chest, 7 legs, 8
                 // feet.
                 class_1304 slotType = equipment.method_7685();
