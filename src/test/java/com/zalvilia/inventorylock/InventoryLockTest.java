@@ -25,7 +25,7 @@ class InventoryLockTest {
         return new class_1799(ITEM, count);
     }
 
-    // Jobs 1-2: load, damage locks
+    // Load and damage locks
 
     @Test
     void damageLocksOneNewIdUntilAllFortyAreLocked() {
@@ -63,7 +63,7 @@ class InventoryLockTest {
         }
     }
 
-    // Jobs 3-6: the lock list, saving, respawn, creative
+    // The lock list, saving, respawn, creative
 
     @Test
     void lockListKeepsOrderSkipsRepeatsAndHandsOutACopy() {
@@ -104,7 +104,7 @@ class InventoryLockTest {
         assertEquals(List.of(), locks(player).getLockedSlots());
     }
 
-    // Job 7: armor use
+    // Armor use
 
     @Test
     void armorForALockedSlotCannotBePutOn() {
@@ -125,7 +125,7 @@ class InventoryLockTest {
         assertSame(boots, unlocked.method_31548().getStack(36));
     }
 
-    // Jobs 8, 9, 15: clicks, slot rules, screen barrier
+    // Clicks, slot rules, screen barrier
 
     @Test
     void clicksOnLockedSlotsOfTheInventoryScreenAreRefused() {
@@ -204,7 +204,7 @@ class InventoryLockTest {
                 new class_332.DrawnItem(class_1802.field_8077, 8, 84)), context.drawn);
     }
 
-    // Jobs 10-13: pick-up, hands, mining, server actions
+    // Pick-up, hands, mining, server actions
 
     @Test
     void pickUpGoesAroundLockedSlots() {
@@ -268,7 +268,7 @@ class InventoryLockTest {
         }
     }
 
-    // Jobs 14, 16: client keys and HUD
+    // Client keys and HUD
 
     @Test
     void clientSwallowsKeysOfLockedHands() {

@@ -53,7 +53,7 @@ public class ScreenHandlerMixin {
             return; // Cancelamos directamente si el slot seleccionado físicamente está trancado
         }
 
-        // 2. Número 2: Cancelar el intercambio de objeto con tecla de número (1 al 9) si el número apunta a un slot bloqueado
+        // 2. Cancelar el intercambio de objeto con tecla de número (1 al 9) si el número apunta a un slot bloqueado
         if (actionType == class_1713.field_7791) {
             // En SWAP, "button" es el índice de la hotbar a la cual va a entrar el objeto (0 a 8), o 40 para la mano izquierda.
             // Si apunta a la hotbar, mappedId es 36 + button.
@@ -71,7 +71,7 @@ public class ScreenHandlerMixin {
             }
         }
 
-        // 3. Número 3: Con SHIFT + Click rápido, OBSERVAR cuál es el ítem que se va a pinchar ANTES y comprobar si se puede equipar
+        // 3. Con SHIFT + Click rápido, OBSERVAR cuál es el ítem que se va a pinchar ANTES y comprobar si se puede equipar
         if (actionType == class_1713.field_7794) {
             if (slotIndex >= 0 && slotIndex < handler.field_7761.size()) {
                 class_1735 clickedSlot = handler.field_7761.get(slotIndex);
